@@ -62,7 +62,7 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 	public static String NoPerms = "§cDieser Befehl existiert nicht!";
 
 	//Files & Co.
-	public static File subdir = new File("plugins/BlockCraft.example/");
+	public static File subdir = new File("plugins/CraftHub.example/");
 	/**
 	 * Both start as null; nothing in this class assigns them.
 	 */
