@@ -109,90 +109,70 @@ public class MSG implements CommandExecutor {
 							
 							
 
-							// The body runs once for every online player holding msg.see. So the
-							// sender's echo and the spy copy are sent once per such holder, not
-							// once per command.
+							// Each online player holding msg.see who turned /msgspy on gets a copy.
 							for(Player all : Bukkit.getOnlinePlayers()) {
 					
 								
 							if(all.hasPermission("msg.see")) {
 								
-								// This tests the sender's name, not the viewing player's. The
-								// sender's own echo and the sender's lastSentMessage entry are
-								// written only inside this branch.
-								if(Main.spymsg.contains(p.getName())) {
+								if(Main.spymsg.contains(all.getName())) {
+									all.sendMessage("§8[§cM§6S§7G§5Spy§8]§7 " + p.getName() + " §8--> " + t.getName() + "§8 »§7" + msg);
+								}
+								
+							}
+							}
+							// The sender gets one echo, labelled with the recipient's groups, and the
+							// sender's lastSentMessage entry is written once.
 									
 									if(PermissionsEx.getUser(t).inGroup("Admin")) {
 										p.sendMessage("§8[§cM§6S§7G§8] §aDu §8--> §cAdmin: " + t.getName() + "§8 »§7" + msg);
-										all.sendMessage("§8[§cM§6S§7G§5Spy§8]§7 " + p.getName() + " §8--> " + t.getName() + "§8 »§7" + msg);
 										// Points the sender's entry at the recipient's UUID,
 										// replacing any earlier one. The mirrored entry for the
 										// recipient is written after delivery.
 										Main.lastSentMessage.put(p.getUniqueId(), t.getUniqueId());
 									} else if(PermissionsEx.getUser(t).inGroup("Owner")) {
 										p.sendMessage("§8[§cM§6S§7G§8] §aDu §8--> §4Owner: " + t.getName() + "§8 »§7" + msg);
-										all.sendMessage("§8[§cM§6S§7G§5Spy§8]§7 " + p.getName() + " §8--> " + t.getName() + "§8 »§7" + msg);
 										Main.lastSentMessage.put(p.getUniqueId(), t.getUniqueId());
 									} else if(PermissionsEx.getUser(t).inGroup("Developer")) {
 										p.sendMessage("§8[§cM§6S§7G§8] §aDu §8--> §bDev: " + t.getName() + "§8 »§7" + msg);
-										all.sendMessage("§8[§cM§6S§7G§5Spy§8]§7 " + p.getName() + " §8--> " + t.getName() + "§8 »§7" + msg);
 										Main.lastSentMessage.put(p.getUniqueId(), t.getUniqueId());
 									} else if(PermissionsEx.getUser(t).inGroup("Moderator")) {
 										p.sendMessage("§8[§cM§6S§7G§8] §aDu §8--> §aMod: " + t.getName() + "§8 »§7" + msg);
-										all.sendMessage("§8[§cM§6S§7G§5Spy§8]§7 " + p.getName() + " §8--> " + t.getName() + "§8 »§7" + msg);
 										Main.lastSentMessage.put(p.getUniqueId(), t.getUniqueId());
 									} else if(PermissionsEx.getUser(t).inGroup("Supporter")) {
 										p.sendMessage("§8[§cM§6S§7G§8] §aDu §8--> §eSup: " + t.getName() + "§8 »§7" + msg);
-										all.sendMessage("§8[§cM§6S§7G§5Spy§8]§7 " + p.getName() + " §8--> " + t.getName() + "§8 »§7" + msg);
 										Main.lastSentMessage.put(p.getUniqueId(), t.getUniqueId());
 									} else if(PermissionsEx.getUser(t).inGroup("Builder")) {
 										p.sendMessage("§8[§cM§6S§7G§8] §aDu §8--> §2Builder: " + t.getName() + "§8 »§7" + msg);
-										all.sendMessage("§8[§cM§6S§7G§5Spy§8]§7 " + p.getName() + " §8--> " + t.getName() + "§8 »§7" + msg);
 										Main.lastSentMessage.put(p.getUniqueId(), t.getUniqueId());
 									} else if(PermissionsEx.getUser(t).inGroup("Youtuber+")) {
 										p.sendMessage("§8[§cM§6S§7G§8] §aDu §8--> §5YT§c+§5: " + t.getName() + "§8 »§7" + msg);
-										all.sendMessage("§8[§cM§6S§7G§5Spy§8]§7 " + p.getName() + " §8--> " + t.getName() + "§8 »§7" + msg);
 										Main.lastSentMessage.put(p.getUniqueId(), t.getUniqueId());
 									} else if(PermissionsEx.getUser(t).inGroup("Youtuber")) {
 										p.sendMessage("§8[§cM§6S§7G§8] §aDu §8--> §5YT§5: " + t.getName() + "§8 »§7" + msg);
-										all.sendMessage("§8[§cM§6S§7G§5Spy§8]§7 " + p.getName() + " §8--> " + t.getName() + "§8 »§7" + msg);
 										Main.lastSentMessage.put(p.getUniqueId(), t.getUniqueId());
 									} else if(PermissionsEx.getUser(t).inGroup("Freund")) {
 										p.sendMessage("§8[§cM§6S§7G§8] §aDu §8--> §aFreund: " + t.getName() + "§8 »§7" + msg);
-										all.sendMessage("§8[§cM§6S§7G§5Spy§8]§7 " + p.getName() + " §8--> " + t.getName() + "§8 »§7" + msg);
 										Main.lastSentMessage.put(p.getUniqueId(), t.getUniqueId());
 									} else if(PermissionsEx.getUser(t).inGroup("King")) {
 										p.sendMessage("§8[§cM§6S§7G§8] §aDu §8--> §6King: " + t.getName() + "§8 »§7" + msg);
-										all.sendMessage("§8[§cM§6S§7G§5Spy§8]§7 " + p.getName() + " §8--> " + t.getName() + "§8 »§7" + msg);
 										Main.lastSentMessage.put(p.getUniqueId(), t.getUniqueId());
 									} else if(PermissionsEx.getUser(t).inGroup("Elite")) {
 										p.sendMessage("§8[§cM§6S§7G§8] §aDu §8--> §dElite: " + t.getName() + "§8 »§7" + msg);
-										all.sendMessage("§8[§cM§6S§7G§5Spy§8]§7 " + p.getName() + " §8--> " + t.getName() + "§8 »§7" + msg);
 										Main.lastSentMessage.put(p.getUniqueId(), t.getUniqueId());
 									} else if(PermissionsEx.getUser(t).inGroup("Titan")) {
 										p.sendMessage("§8[§cM§6S§7G§8] §aDu §8--> §9Titan: " + t.getName() + "§8 »§7" + msg);
-										all.sendMessage("§8[§cM§6S§7G§5Spy§8]§7 " + p.getName() + " §8--> " + t.getName() + "§8 »§7" + msg);
 										Main.lastSentMessage.put(p.getUniqueId(), t.getUniqueId());
 									} else if(PermissionsEx.getUser(t).inGroup("Experte")) {
 										p.sendMessage("§8[§cM§6S§7G§8] §aDu §8--> §3Experte: " + t.getName() + "§8 »§7" + msg);
-										all.sendMessage("§8[§cM§6S§7G§5Spy§8]§7 " + p.getName() + " §8--> " + t.getName() + "§8 »§7" + msg);
 										Main.lastSentMessage.put(p.getUniqueId(), t.getUniqueId());
 									} else if(PermissionsEx.getUser(t).inGroup("Beta")) {
 										p.sendMessage("§8[§cM§6S§7G§8] §aDu §8--> §eBeta: " + t.getName() + "§8 »§7" + msg);
-										all.sendMessage("§8[§cM§6S§7G§5Spy§8]§7 " + p.getName() + " §8--> " + t.getName() + "§8 »§7" + msg);
 										Main.lastSentMessage.put(p.getUniqueId(), t.getUniqueId());
 									} else {
 										p.sendMessage("§8[§cM§6S§7G§8] §aDu §8--> §8Spieler: " + t.getName() + "§8 »§7" + msg);
-										all.sendMessage("§8[§cM§6S§7G§5Spy§8]§7 " + p.getName() + " §8--> " + t.getName() + "§8 »§7" + msg);
 										Main.lastSentMessage.put(p.getUniqueId(), t.getUniqueId());
 									}
-								
-								}
-								
-								
-								
-							}
-							}
 							// The recipient gets the message once, not once per online player
 							if(PermissionsEx.getUser(p).inGroup("Admin")) {
 								// This label comes from the sender's groups, while the sender's

@@ -29,7 +29,7 @@ public class Vanish implements CommandExecutor {
 			Player p = (Player)sender;
 			// This check gates both forms, so hiding another player needs one of these permissions
 			// and also the "other" permission below.
-			if(p.hasPermission("essentials.vanish.*") || p.hasPermission("essential.vanish.own") || p.hasPermission("essentials.*")){
+			if(p.hasPermission("essentials.vanish.*") || p.hasPermission("essentials.vanish.own") || p.hasPermission("essentials.*")){
 				//essentials.vanish (own) vanish command
 				if(args.length == 0){
 					if(vanish.contains(p.getName())){
@@ -49,7 +49,7 @@ public class Vanish implements CommandExecutor {
 					}
 				//essentials.vanish (other) vanish command 1arg
 				}else if(args.length == 1){
-					if(p.hasPermission("essentials.vanish.*") || p.hasPermission("essential.vanish.other") || p.hasPermission("essentials.*")){
+					if(p.hasPermission("essentials.vanish.*") || p.hasPermission("essentials.vanish.other") || p.hasPermission("essentials.*")){
 						Player target = Bukkit.getPlayer(args[0]);
 						if(target != null){
 							if(vanish.contains(target.getName())){

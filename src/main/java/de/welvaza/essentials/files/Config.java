@@ -153,8 +153,8 @@ public class Config {
 		ScoreAPI.TprefixMod = cfg.getString("Essentials.Tablist.Prefix.Moderator").replace('&', '§');
 		ScoreAPI.TprefixSup = cfg.getString("Essentials.Tablist.Prefix.Supporter").replace('&', '§');
 		ScoreAPI.TprefixBuild = cfg.getString("Essentials.Tablist.Prefix.Builder").replace('&', '§');
-		ScoreAPI.TprefixYT = cfg.getString("Essentials.Tablist.Prefix.Youtuber+").replace('&', '§');
-		ScoreAPI.TprefixYTplus = cfg.getString("Essentials.Tablist.Prefix.Youtuber").replace('&', '§');
+		ScoreAPI.TprefixYT = cfg.getString("Essentials.Tablist.Prefix.Youtuber").replace('&', '§');
+		ScoreAPI.TprefixYTplus = cfg.getString("Essentials.Tablist.Prefix.Youtuber+").replace('&', '§');
 		ScoreAPI.TprefixKing = cfg.getString("Essentials.Tablist.Prefix.Hero").replace('&', '§');
 		ScoreAPI.TprefixElite = cfg.getString("Essentials.Tablist.Prefix.Supremium").replace('&', '§');
 		ScoreAPI.TprefixTitan = cfg.getString("Essentials.Tablist.Prefix.Titan").replace('&', '§');

@@ -29,7 +29,7 @@ public class PlayerCMDListener implements Listener {
 		 // Matching is case-insensitive on the first word, and arguments are ignored. Players
 		 // without essentials.cmd or essentials.* who are not op see a "does not exist" reply, and
 		 // the command is cancelled.
-		 if(cmd[0].equalsIgnoreCase("plugin") || cmd[0].equalsIgnoreCase("pl") || cmd[0].equalsIgnoreCase("?") || 
+		 if(cmd[0].equalsIgnoreCase("plugins") || cmd[0].equalsIgnoreCase("pl") || cmd[0].equalsIgnoreCase("?") || 
 		   cmd[0].equalsIgnoreCase("ver") || cmd[0].equalsIgnoreCase("help") || cmd[0].equalsIgnoreCase("version") || 
 		   cmd[0].equalsIgnoreCase("stop") || cmd[0].equalsIgnoreCase("Bukkit:plugins") || cmd[0].equalsIgnoreCase("Minecraft:me") || 
 		   cmd[0].equalsIgnoreCase("me") || cmd[0].equalsIgnoreCase("Bukkit:About") || cmd[0].equalsIgnoreCase("Bukkit:Help") ||
