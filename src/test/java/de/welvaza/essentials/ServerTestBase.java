@@ -25,7 +25,9 @@ public abstract class ServerTestBase {
 
 	@Before
 	public void startServer() throws Exception {
-		stdout = System.out;
+		if (stdout == null) {
+			stdout = System.out;
+		}
 		console = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(console, true, "UTF-8"));
 		// The plug-in keeps these in memory; a new server process starts with them empty.
