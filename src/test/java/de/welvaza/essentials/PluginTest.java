@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.Statement;
 
 import org.bukkit.FireworkEffect;
 import org.bukkit.command.PluginCommand;
@@ -109,12 +110,13 @@ public class PluginTest extends ServerTestBase {
 	}
 
 	@Test
-	public void joinStoresThePlayerOnce() throws Exception {
+	public void enableCreatesThePlayerTableAndJoinStoresThePlayerOnce() throws Exception {
+		try (Statement st = MySQL.con.createStatement()) {
+			st.executeUpdate("DROP TABLE Players");
+		}
+		server.getPluginManager().disablePlugins();
+		startServer();
 		String uuid = server.join("Dora").getUniqueId().toString();
-		server.quit(server.getPlayer("Dora"));
-		assertEquals(1, rows(uuid));
-		delete(uuid);
-		server.join("Dora");
 		assertEquals(1, rows(uuid));
 		server.quit(server.getPlayer("Dora"));
 		server.join("Dora");
@@ -147,13 +149,6 @@ public class PluginTest extends ServerTestBase {
 				rs.next();
 				return rs.getInt(1);
 			}
-		}
-	}
-
-	private static void delete(String uuid) throws Exception {
-		try (PreparedStatement st = MySQL.con.prepareStatement("DELETE FROM Players WHERE UUID = ?")) {
-			st.setString(1, uuid);
-			st.executeUpdate();
 		}
 	}
 }
