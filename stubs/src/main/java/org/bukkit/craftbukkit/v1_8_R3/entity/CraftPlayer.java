@@ -16,9 +16,7 @@ import net.minecraft.server.v1_8_R3.EntityPlayer;
 
 import org.bukkit.GameMode;
 import org.bukkit.Location;
-import org.bukkit.World;
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.scoreboard.Scoreboard;
@@ -29,15 +27,13 @@ import ru.tehkode.permissions.bukkit.PermissionsEx;
  * An online player. Every message it is sent is kept and printed as "[to name] text". Its
  * permissions are those the PermissionsEx stand-in grants it, or all of them as op.
  */
-public final class CraftPlayer implements Player {
+public final class CraftPlayer extends CraftEntity implements Player {
     private final CraftServer server;
     private final String name;
-    private final UUID uuid;
     private final EntityPlayer handle = new EntityPlayer();
     private final List<String> messages = new ArrayList<String>();
     private final List<PotionEffect> effects = new ArrayList<PotionEffect>();
     private final Set<UUID> hiddenPlayers = new LinkedHashSet<UUID>();
-    private Location location;
     private GameMode gameMode = GameMode.SURVIVAL;
     private double health = 20;
     private int foodLevel = 20;
@@ -47,10 +43,9 @@ public final class CraftPlayer implements Player {
     private Scoreboard scoreboard;
 
     public CraftPlayer(CraftServer server, String name, Location location) {
+        super(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), location);
         this.server = server;
         this.name = name;
-        this.uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
-        this.location = location;
         this.scoreboard = server.getScoreboardManager().getMainScoreboard();
     }
 
@@ -73,10 +68,6 @@ public final class CraftPlayer implements Player {
 
     public String getDisplayName() {
         return name;
-    }
-
-    public UUID getUniqueId() {
-        return uuid;
     }
 
     public boolean hasPermission(String node) {
@@ -105,23 +96,6 @@ public final class CraftPlayer implements Player {
 
     public void setSneaking(boolean sneak) {
         this.sneaking = sneak;
-    }
-
-    public Location getLocation() {
-        return location.clone();
-    }
-
-    public World getWorld() {
-        return location.getWorld();
-    }
-
-    public boolean teleport(Location location) {
-        this.location = location.clone();
-        return true;
-    }
-
-    public boolean teleport(Entity destination) {
-        return teleport(destination.getLocation());
     }
 
     public GameMode getGameMode() {
