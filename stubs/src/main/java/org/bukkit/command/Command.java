@@ -4,13 +4,9 @@
  */
 package org.bukkit.command;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public abstract class Command {
     private final String name;
     private String usageMessage = "";
-    private List<String> aliases = new ArrayList<String>();
 
     protected Command(String name) {
         this.name = name;
@@ -28,15 +24,6 @@ public abstract class Command {
 
     public Command setUsage(String usage) {
         this.usageMessage = usage == null ? "" : usage;
-        return this;
-    }
-
-    public List<String> getAliases() {
-        return aliases;
-    }
-
-    public Command setAliases(List<String> aliases) {
-        this.aliases = aliases;
         return this;
     }
 }

@@ -108,10 +108,6 @@ public final class SimplePluginManager implements PluginManager {
         return plugins.get(name);
     }
 
-    public Plugin[] getPlugins() {
-        return plugins.values().toArray(new Plugin[0]);
-    }
-
     public PluginCommand getCommand(String label) {
         return commands.get(label.toLowerCase());
     }
@@ -134,7 +130,6 @@ public final class SimplePluginManager implements PluginManager {
             } else if (declared != null) {
                 aliases.add(declared.toString());
             }
-            command.setAliases(aliases);
             commands.put(entry.getKey().toLowerCase(), command);
             for (String alias : aliases) {
                 commands.put(alias.toLowerCase(), command);

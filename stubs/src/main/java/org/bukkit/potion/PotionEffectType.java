@@ -5,22 +5,12 @@
 package org.bukkit.potion;
 
 public abstract class PotionEffectType {
-    public static final PotionEffectType BLINDNESS = new PotionEffectType(15) {
+    public static final PotionEffectType BLINDNESS = new PotionEffectType() {
         @Override
         public String getName() {
             return "BLINDNESS";
         }
     };
-
-    private final int id;
-
-    protected PotionEffectType(int id) {
-        this.id = id;
-    }
-
-    public int getId() {
-        return id;
-    }
 
     public abstract String getName();
 }

@@ -5,13 +5,7 @@
 package org.bukkit.scoreboard;
 
 public interface Objective {
-    String getName() throws IllegalStateException;
-
-    String getDisplayName() throws IllegalStateException;
-
     void setDisplayName(String displayName) throws IllegalStateException, IllegalArgumentException;
-
-    DisplaySlot getDisplaySlot() throws IllegalStateException;
 
     void setDisplaySlot(DisplaySlot slot) throws IllegalStateException;
 

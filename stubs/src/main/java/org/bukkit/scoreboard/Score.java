@@ -5,11 +5,5 @@
 package org.bukkit.scoreboard;
 
 public interface Score {
-    String getEntry();
-
-    int getScore() throws IllegalStateException;
-
     void setScore(int score) throws IllegalStateException;
-
-    boolean isScoreSet() throws IllegalStateException;
 }

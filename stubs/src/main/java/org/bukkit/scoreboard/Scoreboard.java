@@ -11,8 +11,6 @@ public interface Scoreboard {
 
     Objective getObjective(String name) throws IllegalArgumentException;
 
-    Objective getObjective(DisplaySlot slot) throws IllegalArgumentException;
-
     Team getTeam(String teamName) throws IllegalArgumentException;
 
     Set<Team> getTeams();

@@ -26,10 +26,6 @@ public class PermissionUser {
         return false;
     }
 
-    public String[] getGroupNames() {
-        return groups.toArray(new String[0]);
-    }
-
     public void setGroups(String[] groups) {
         this.groups.clear();
         this.groups.addAll(Arrays.asList(groups));

@@ -227,7 +227,7 @@ public final class CraftServer implements Server {
         CraftMetaBook before = new CraftMetaBook();
         CraftMetaBook after = new CraftMetaBook();
         after.setPages(pages);
-        PlayerEditBookEvent event = new PlayerEditBookEvent(player, before, after);
+        PlayerEditBookEvent event = new PlayerEditBookEvent(player, after);
         pluginManager.callEvent(event);
         BookMeta book = event.isCancelled() ? before : event.getNewBookMeta();
         return book.getPages();

@@ -8,20 +8,14 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.inventory.meta.BookMeta;
 
-/** The real one also names the inventory slot and whether the book is signed. */
+/** The real one also names the inventory slot, the book before the edit and whether it is signed. */
 public class PlayerEditBookEvent extends PlayerEvent implements Cancellable {
-    private final BookMeta previousBookMeta;
     private BookMeta newBookMeta;
     private boolean cancel;
 
-    public PlayerEditBookEvent(Player who, BookMeta previousBookMeta, BookMeta newBookMeta) {
+    public PlayerEditBookEvent(Player who, BookMeta newBookMeta) {
         super(who);
-        this.previousBookMeta = previousBookMeta;
         this.newBookMeta = newBookMeta;
-    }
-
-    public BookMeta getPreviousBookMeta() {
-        return previousBookMeta.clone();
     }
 
     /** A copy: a change counts only once it is set back with setNewBookMeta. */

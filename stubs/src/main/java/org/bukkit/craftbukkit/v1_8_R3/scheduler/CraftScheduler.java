@@ -42,10 +42,6 @@ public final class CraftScheduler implements BukkitScheduler {
         }
     }
 
-    public int getCurrentTick() {
-        return currentTick;
-    }
-
     /** One tick: every task due runs; an exception is printed and the others go on. */
     public void mainThreadHeartbeat() {
         currentTick++;
@@ -84,10 +80,6 @@ public final class CraftScheduler implements BukkitScheduler {
 
         public int getTaskId() {
             return id;
-        }
-
-        public Plugin getOwner() {
-            return owner;
         }
 
         public void cancel() {

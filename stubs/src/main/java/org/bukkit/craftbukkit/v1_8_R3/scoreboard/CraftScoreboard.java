@@ -39,10 +39,6 @@ public final class CraftScoreboard implements Scoreboard {
         return objectives.get(name);
     }
 
-    public Objective getObjective(DisplaySlot slot) throws IllegalArgumentException {
-        return slots.get(slot);
-    }
-
     public Team getTeam(String teamName) throws IllegalArgumentException {
         return teams.get(teamName);
     }
@@ -74,21 +70,11 @@ public final class CraftScoreboard implements Scoreboard {
     }
 
     public final class CraftObjective implements Objective {
-        private final String name;
         private String displayName;
         private final Map<String, Integer> scores = new LinkedHashMap<String, Integer>();
 
         CraftObjective(String name) {
-            this.name = name;
             this.displayName = name;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getDisplayName() {
-            return displayName;
         }
 
         public void setDisplayName(String displayName) {
@@ -96,15 +82,6 @@ public final class CraftScoreboard implements Scoreboard {
                 throw new IllegalArgumentException("Display name cannot be null");
             }
             this.displayName = displayName;
-        }
-
-        public DisplaySlot getDisplaySlot() {
-            for (Map.Entry<DisplaySlot, CraftObjective> slot : slots.entrySet()) {
-                if (slot.getValue() == this) {
-                    return slot.getKey();
-                }
-            }
-            return null;
         }
 
         public void setDisplaySlot(DisplaySlot slot) {
@@ -119,20 +96,8 @@ public final class CraftScoreboard implements Scoreboard {
                 throw new IllegalArgumentException("Entry cannot be null");
             }
             return new Score() {
-                public String getEntry() {
-                    return entry;
-                }
-
-                public int getScore() {
-                    return isScoreSet() ? scores.get(entry) : 0;
-                }
-
                 public void setScore(int score) {
                     scores.put(entry, score);
-                }
-
-                public boolean isScoreSet() {
-                    return scores.containsKey(entry);
                 }
             };
         }
