@@ -100,11 +100,11 @@ public class ListenerTest extends ServerTestBase {
 
 	@Test
 	public void chatUsesTheRankFormatAndColoursOnlyWithThePermission() {
-		CraftPlayer alice = join("Alice", "essentials.color.chat");
+		CraftPlayer alice = join("Alice", "essentials.color.chat", "essentials.rang");
 		CraftPlayer bob = join("Bob");
-		console("pex user Alice group set Admin");
+		alice.chat("/rang Alice hero");
 		alice.chat("&cHallo 100%");
-		assertEquals("§8[§cAdmin§8] §cAlice§8 » §a§l§cHallo 100%", last(bob));
+		assertEquals("§8[§6Hero§8] §6Alice§8 » §6§cHallo 100%", last(bob));
 		bob.chat("&cHallo");
 		assertEquals("<Bob> &cHallo", last(alice));
 	}

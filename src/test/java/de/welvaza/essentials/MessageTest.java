@@ -54,9 +54,9 @@ public class MessageTest extends ServerTestBase {
 	public void theFirstMatchingGroupLabelsTheMessage() {
 		CraftPlayer alice = join("Alice", "essentials.msg");
 		CraftPlayer bob = join("Bob");
-		PermissionsEx.getUser(bob).setGroups(new String[] {"Owner", "Admin"});
+		PermissionsEx.getUser(bob).setGroups(new String[] {"Beta", "Hero"});
 		alice.chat("/msg Bob hallo");
-		assertEquals(TAG + "§aDu §8--> §cAdmin: Bob§8 »§7 hallo", last(alice));
+		assertEquals(TAG + "§aDu §8--> §6Hero: Bob§8 »§7 hallo", last(alice));
 	}
 
 	@Test

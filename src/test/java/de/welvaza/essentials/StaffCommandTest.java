@@ -163,6 +163,9 @@ public class StaffCommandTest extends ServerTestBase {
 		assertEquals(GameMode.CREATIVE, alice.getGameMode());
 		alice.chat("/gamemode 3 Bob");
 		assertEquals(GameMode.SPECTATOR, bob.getGameMode());
+		assertEquals(Main.Prefix + "§6Spielmodus §cZuschauer §6für §4Bob§6 gesetzt.", last(bob));
+		alice.chat("/gamemode 1 Bob more args");
+		assertEquals(GameMode.CREATIVE, bob.getGameMode());
 		console("gamemode 2 Bob");
 		assertEquals(GameMode.ADVENTURE, bob.getGameMode());
 		alice.chat("/gamemode 0");

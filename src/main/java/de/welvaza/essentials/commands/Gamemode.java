@@ -157,14 +157,14 @@ public class Gamemode implements CommandExecutor {
 						if(args[0].equalsIgnoreCase("0")) {
 							
 							target.setGameMode(GameMode.SURVIVAL);
-							target.sendMessage(Main.Prefix + "§6Spielmodus §cÜberleben §6für §4" + p.getName() + "§6 gesetzt.");
+							target.sendMessage(Main.Prefix + "§6Spielmodus §cÜberleben §6für §4" + target.getName() + "§6 gesetzt.");
 							p.sendMessage(Main.Prefix + "§6Du hast den Spielmodus §cÜberleben §6für §4" + target.getName() + "§6 gesetzt.");
 							
 							
 						}else if(args[0].equalsIgnoreCase("1")) {
 							
 							target.setGameMode(GameMode.CREATIVE);
-							target.sendMessage(Main.Prefix + "§6Spielmodus §cKreativ §6für §4" + p.getName() + "§6 gesetzt.");
+							target.sendMessage(Main.Prefix + "§6Spielmodus §cKreativ §6für §4" + target.getName() + "§6 gesetzt.");
 							p.sendMessage(Main.Prefix + "§6Du hast den Spielmodus §cKreativ §6für §4" + target.getName() + "§6gesetzt.");
 							return true;
 							
@@ -172,7 +172,7 @@ public class Gamemode implements CommandExecutor {
 						}else if(args[0].equalsIgnoreCase("2")) {
 							
 							target.setGameMode(GameMode.ADVENTURE);
-							target.sendMessage(Main.Prefix + "§6Spielmodus §cAbenteuer §6für §4" + p.getName() + "§6 gesetzt.");
+							target.sendMessage(Main.Prefix + "§6Spielmodus §cAbenteuer §6für §4" + target.getName() + "§6 gesetzt.");
 							p.sendMessage(Main.Prefix + "§6Du hast den Spielmodus §cAbenteuer §6für §4" + target.getName() + "§6 gesetzt.");
 							return true;
 							
@@ -180,7 +180,7 @@ public class Gamemode implements CommandExecutor {
 						}else if(args[0].equalsIgnoreCase("3")) {
 							
 							target.setGameMode(GameMode.SPECTATOR);
-							target.sendMessage(Main.Prefix + "§6Spielmodus §cZuschauer §6für §4" + p.getName() + "§6 gesetzt.");
+							target.sendMessage(Main.Prefix + "§6Spielmodus §cZuschauer §6für §4" + target.getName() + "§6 gesetzt.");
 							p.sendMessage(Main.Prefix + "§6Du hast den Spielmodus §cZuschauer §6für §4" + target.getName() + "§6 gesetzt.");
 							return true;
 							
@@ -209,7 +209,7 @@ public class Gamemode implements CommandExecutor {
 				
 			}else {
 				
-				if(p.hasPermission("essentials.gamemode.others") || p.hasPermission("essentials.*") || p.hasPermission("essentials.gamemode.*")) {
+				if(p.hasPermission("essentials.gamemode.other") || p.hasPermission("essentials.*") || p.hasPermission("essentials.gamemode.*")) {
 					
 					Player target = Bukkit.getPlayer(args[1]);
 					
@@ -219,14 +219,14 @@ public class Gamemode implements CommandExecutor {
 						if(args[0].equalsIgnoreCase("0")) {
 							
 							target.setGameMode(GameMode.SURVIVAL);
-							target.sendMessage(Main.Prefix + "§6Spielmodus §cÜberleben §6für §4" + p.getName() + "§6 gesetzt.");
+							target.sendMessage(Main.Prefix + "§6Spielmodus §cÜberleben §6für §4" + target.getName() + "§6 gesetzt.");
 							p.sendMessage(Main.Prefix + "§6Du hast den Spielmodus §cÜberleben §6für §4" + target.getName() + "§6 gesetzt.");
 							
 							
 						}else if(args[0].equalsIgnoreCase("1")) {
 							
 							target.setGameMode(GameMode.CREATIVE);
-							target.sendMessage(Main.Prefix + "§6Spielmodus §cKreativ §6für §4" + p.getName() + "§6 gesetzt.");
+							target.sendMessage(Main.Prefix + "§6Spielmodus §cKreativ §6für §4" + target.getName() + "§6 gesetzt.");
 							p.sendMessage(Main.Prefix + "§6Du hast den Spielmodus §cKreativ §6für §4" + target.getName() + "§6gesetzt.");
 							return true;
 							
@@ -234,7 +234,7 @@ public class Gamemode implements CommandExecutor {
 						}else if(args[0].equalsIgnoreCase("2")) {
 							
 							target.setGameMode(GameMode.ADVENTURE);
-							target.sendMessage(Main.Prefix + "§6Spielmodus §cAbenteuer §6für §4" + p.getName() + "§6 gesetzt.");
+							target.sendMessage(Main.Prefix + "§6Spielmodus §cAbenteuer §6für §4" + target.getName() + "§6 gesetzt.");
 							p.sendMessage(Main.Prefix + "§6Du hast den Spielmodus §cAbenteuer §6für §4" + target.getName() + "§6 gesetzt.");
 							return true;
 							
@@ -242,7 +242,7 @@ public class Gamemode implements CommandExecutor {
 						}else if(args[0].equalsIgnoreCase("3")) {
 							
 							target.setGameMode(GameMode.SPECTATOR);
-							target.sendMessage(Main.Prefix + "§6Spielmodus §cZuschauer §6für §4" + p.getName() + "§6 gesetzt.");
+							target.sendMessage(Main.Prefix + "§6Spielmodus §cZuschauer §6für §4" + target.getName() + "§6 gesetzt.");
 							p.sendMessage(Main.Prefix + "§6Du hast den Spielmodus §cZuschauer §6für §4" + target.getName() + "§6 gesetzt.");
 							return true;
 							

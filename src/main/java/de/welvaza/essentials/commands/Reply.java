@@ -65,16 +65,16 @@ public class Reply implements CommandExecutor {
 		    								p.sendMessage("§8[§cM§6S§7G§8] §5YT§c+§5: " + t.getName() + " §7erlaubt keine MSG Nachrichten!");
 		    							}else if(PermissionsEx.getUser(t).inGroup("Youtuber")) {
 		    								p.sendMessage("§8[§cM§6S§7G§8] §5YT§5: " + t.getName() + " §7erlaubt keine MSG Nachrichten!");
-		    							}else if(PermissionsEx.getUser(t).inGroup("Freund")) {
-		    								p.sendMessage("§8[§cM§6S§7G§8] §aFreund: " + t.getName() + " §7erlaubt keine MSG Nachrichten!");
-		    							}else if(PermissionsEx.getUser(t).inGroup("King")) {
-		    								p.sendMessage("§8[§cM§6S§7G§8] §6King: " + t.getName() + " §7erlaubt keine MSG Nachrichten!");
-		    							}else if(PermissionsEx.getUser(t).inGroup("Elite")) {
-		    								p.sendMessage("§8[§cM§6S§7G§8] §dElite: " + t.getName() + " §7erlaubt keine MSG Nachrichten!");
+		    							}else if(PermissionsEx.getUser(t).inGroup("Premium")) {
+		    								p.sendMessage("§8[§cM§6S§7G§8] §aPremium: " + t.getName() + " §7erlaubt keine MSG Nachrichten!");
+		    							}else if(PermissionsEx.getUser(t).inGroup("Hero")) {
+		    								p.sendMessage("§8[§cM§6S§7G§8] §6Hero: " + t.getName() + " §7erlaubt keine MSG Nachrichten!");
+		    							}else if(PermissionsEx.getUser(t).inGroup("Supremium")) {
+		    								p.sendMessage("§8[§cM§6S§7G§8] §dSupremium: " + t.getName() + " §7erlaubt keine MSG Nachrichten!");
 		    							}else if(PermissionsEx.getUser(t).inGroup("Titan")) {
 		    								p.sendMessage("§8[§cM§6S§7G§8] §9Titan: " + t.getName() + " §7erlaubt keine MSG Nachrichten!");
-		    							}else if(PermissionsEx.getUser(t).inGroup("Experte")) {
-		    								p.sendMessage("§8[§cM§6S§7G§8] §3Experte: " + t.getName() + " §7erlaubt keine MSG Nachrichten!");
+		    							}else if(PermissionsEx.getUser(t).inGroup("Ultra")) {
+		    								p.sendMessage("§8[§cM§6S§7G§8] §3Ultra: " + t.getName() + " §7erlaubt keine MSG Nachrichten!");
 		    							}else if(PermissionsEx.getUser(t).inGroup("Beta")) {
 		    								p.sendMessage("§8[§cM§6S§7G§8] §eBeta: " + t.getName() + " §7erlaubt keine MSG Nachrichten!");
 		    							}else {
@@ -115,20 +115,20 @@ public class Reply implements CommandExecutor {
 	    								}else if(PermissionsEx.getUser(t).inGroup("Youtuber")) {
 	    									p.sendMessage("§8[§cM§6S§7G§8] §aDu §8--> §5YT§5: " + t.getName() + "§8 »§7" + msg);
 	    									Main.lastSentMessage.put(t.getUniqueId(), p.getUniqueId());
-	    								}else if(PermissionsEx.getUser(t).inGroup("Freund")) {
-	    									p.sendMessage("§8[§cM§6S§7G§8] §aDu §8--> §aFreund: " + t.getName() + "§8 »§7" + msg);
+	    								}else if(PermissionsEx.getUser(t).inGroup("Premium")) {
+	    									p.sendMessage("§8[§cM§6S§7G§8] §aDu §8--> §aPremium: " + t.getName() + "§8 »§7" + msg);
 	    									Main.lastSentMessage.put(t.getUniqueId(), p.getUniqueId());
-	    								}else if(PermissionsEx.getUser(t).inGroup("King")) {
-	    									p.sendMessage("§8[§cM§6S§7G§8] §aDu §8--> §6King: " + t.getName() + "§8 »§7" + msg);
+	    								}else if(PermissionsEx.getUser(t).inGroup("Hero")) {
+	    									p.sendMessage("§8[§cM§6S§7G§8] §aDu §8--> §6Hero: " + t.getName() + "§8 »§7" + msg);
 	    									Main.lastSentMessage.put(t.getUniqueId(), p.getUniqueId());
-	    								}else if(PermissionsEx.getUser(t).inGroup("Elite")) {
-	    									p.sendMessage("§8[§cM§6S§7G§8] §aDu §8--> §dElite: " + t.getName() + "§8 »§7" + msg);
+	    								}else if(PermissionsEx.getUser(t).inGroup("Supremium")) {
+	    									p.sendMessage("§8[§cM§6S§7G§8] §aDu §8--> §dSupremium: " + t.getName() + "§8 »§7" + msg);
 	    									Main.lastSentMessage.put(t.getUniqueId(), p.getUniqueId());
 	    								}else if(PermissionsEx.getUser(t).inGroup("Titan")) {
 	    									p.sendMessage("§8[§cM§6S§7G§8] §aDu §8--> §9Titan: " + t.getName() + "§8 »§7" + msg);
 	    									Main.lastSentMessage.put(t.getUniqueId(), p.getUniqueId());
-	    								}else if(PermissionsEx.getUser(t).inGroup("Experte")) {
-	    									p.sendMessage("§8[§cM§6S§7G§8] §aDu §8--> §3Experte: " + t.getName() + "§8 »§7" + msg);
+	    								}else if(PermissionsEx.getUser(t).inGroup("Ultra")) {
+	    									p.sendMessage("§8[§cM§6S§7G§8] §aDu §8--> §3Ultra: " + t.getName() + "§8 »§7" + msg);
 	    									Main.lastSentMessage.put(t.getUniqueId(), p.getUniqueId());
 	    								}else if(PermissionsEx.getUser(t).inGroup("Beta")) {
 	    									p.sendMessage("§8[§cM§6S§7G§8] §aDu §8--> §eBeta: " + t.getName() + "§8 »§7" + msg);
@@ -165,20 +165,20 @@ public class Reply implements CommandExecutor {
 		    							}else if(PermissionsEx.getUser(p).inGroup("Youtuber")) {
 		    								t.sendMessage("§8[§cM§6S§7G§8] §5YT§5: " + p.getName() + " §8--> §aDir" + "§8 »§7" + msg);
 		    								t.getWorld().playSound(t.getLocation(), Sound.ORB_PICKUP, 10f, 5f);
-		    							}else if(PermissionsEx.getUser(p).inGroup("Freund")) {
-		    								t.sendMessage("§8[§cM§6S§7G§8] §aFreund: " + p.getName() + " §8--> §aDir" + "§8 »§7" + msg);
+		    							}else if(PermissionsEx.getUser(p).inGroup("Premium")) {
+		    								t.sendMessage("§8[§cM§6S§7G§8] §aPremium: " + p.getName() + " §8--> §aDir" + "§8 »§7" + msg);
 		    								t.getWorld().playSound(t.getLocation(), Sound.ORB_PICKUP, 10f, 5f);
-		    							}else if(PermissionsEx.getUser(p).inGroup("King")) {
-		    								t.sendMessage("§8[§cM§6S§7G§8] §6King: " + p.getName() + " §8--> §aDir" + "§8 »§7" + msg);
+		    							}else if(PermissionsEx.getUser(p).inGroup("Hero")) {
+		    								t.sendMessage("§8[§cM§6S§7G§8] §6Hero: " + p.getName() + " §8--> §aDir" + "§8 »§7" + msg);
 		    								t.getWorld().playSound(t.getLocation(), Sound.ORB_PICKUP, 10f, 5f);
-		    							}else if(PermissionsEx.getUser(p).inGroup("Elite")) {
-		    								t.sendMessage("§8[§cM§6S§7G§8] §dElite: " + p.getName() + " §8--> §aDir" + "§8 »§7" + msg);
+		    							}else if(PermissionsEx.getUser(p).inGroup("Supremium")) {
+		    								t.sendMessage("§8[§cM§6S§7G§8] §dSupremium: " + p.getName() + " §8--> §aDir" + "§8 »§7" + msg);
 		    								t.getWorld().playSound(t.getLocation(), Sound.ORB_PICKUP, 10f, 5f);
 		    							}else if(PermissionsEx.getUser(p).inGroup("Titan")) {
 		    								t.sendMessage("§8[§cM§6S§7G§8] §9Titan: " + p.getName() + " §8--> §aDir" + "§8 »§7" + msg);
 		    								t.getWorld().playSound(t.getLocation(), Sound.ORB_PICKUP, 10f, 5f);
-		    							}else if(PermissionsEx.getUser(p).inGroup("Experte")) {
-		    								t.sendMessage("§8[§cM§6S§7G§8] §3Experte: " + p.getName() + " §8--> §aDir" + "§8 »§7" + msg);
+		    							}else if(PermissionsEx.getUser(p).inGroup("Ultra")) {
+		    								t.sendMessage("§8[§cM§6S§7G§8] §3Ultra: " + p.getName() + " §8--> §aDir" + "§8 »§7" + msg);
 		    								t.getWorld().playSound(t.getLocation(), Sound.ORB_PICKUP, 10f, 5f);
 		    							}else if(PermissionsEx.getUser(p).inGroup("Beta")) {
 		    								t.sendMessage("§8[§cM§6S§7G§8] §eBeta: " + p.getName() + " §8--> §aDir" + "§8 »§7" + msg);

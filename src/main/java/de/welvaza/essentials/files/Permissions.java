@@ -130,7 +130,7 @@ public class Permissions {
         out.println("#|       (/sun / rain storm)       |#");
         out.println("#+---------------------------------+#");
         out.println("#####################################");
-        out.println("- essentials.waether.*");
+        out.println("- essentials.weather.*");
         out.println("- essentials.sun");
         out.println("- essentials.rain");
         out.println("- essentials.storm");
@@ -213,7 +213,7 @@ public class Permissions {
         out.println("#|   (Let Player use Colorcodes)   |#");
         out.println("#+---------------------------------+#");
         out.println("#####################################");
-        out.println("- essentials.color*");
+        out.println("- essentials.color.*");
         out.println("- essentials.color.chat");
         out.println("- essentials.color.sign");
         out.println("- essentials.color.book");

@@ -87,19 +87,19 @@ public class AsyncPlayerChatListener implements Listener {
 	    	 if(PermissionsEx.getUser(p).inGroup("Youtuber")) {
 	    		e.setFormat(CprefixYT + p.getName() + "§8 » " + CmessageYT + "%2$s");
 	    	}
-	    	 if(PermissionsEx.getUser(p).inGroup("King")) {
+	    	 if(PermissionsEx.getUser(p).inGroup("Hero")) {
 	    		e.setFormat(CprefixKing + p.getName() + "§8 » " + CmessageKing + "%2$s");
 	    	}
-	    	 if(PermissionsEx.getUser(p).inGroup("Elite")) {
+	    	 if(PermissionsEx.getUser(p).inGroup("Supremium")) {
 	    		e.setFormat(CprefixElite + p.getName() + "§8 » " + CmessageElite + "%2$s");
 	    	}
 	    	 if(PermissionsEx.getUser(p).inGroup("Titan")) {
 	    		e.setFormat(CprefixTitan + p.getName() + "§8 » " + CmessageTitan + "%2$s");
 	    	}
-	    	 if(PermissionsEx.getUser(p).inGroup("Experte")) {
+	    	 if(PermissionsEx.getUser(p).inGroup("Ultra")) {
 	    		e.setFormat(CprefixExperte + p.getName() + "§8 » " + CmessageExperte + "%2$s");
 	    	}
-	    	 if(PermissionsEx.getUser(p).inGroup("Freund")) {
+	    	 if(PermissionsEx.getUser(p).inGroup("Premium")) {
 	    		e.setFormat(CprefixFreund + p.getName() + "§8 » " + CmessageFreund + "%2$s");
 	    	}
 	    	 if(PermissionsEx.getUser(p).inGroup("Beta")) {
