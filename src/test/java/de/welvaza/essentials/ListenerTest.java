@@ -27,6 +27,7 @@ public class ListenerTest extends ServerTestBase {
 			CraftPlayer bob = join("Bob");
 			assertEquals("world 10.5/70.0/-5.5 yaw=0.0 pitch=0.0", bob.getLocation().toString());
 			assertEquals(Main.Prefix + "§6Du wurdest zum §cSpawn §6teleportiert!", last(bob));
+			assertEquals(1, alice.getMessages().stream().filter(m -> m.contains("§cSpawn")).count());
 			assertTrue(alice.getMessages().stream().noneMatch(m -> m.contains("joined the game")));
 			assertTrue(sidebar(alice).contains("§8» §a2§8/§c20"));
 			assertTrue(alice.getScoreboard().getTeam("0015Spieler").getEntries().contains("Bob"));
@@ -107,6 +108,11 @@ public class ListenerTest extends ServerTestBase {
 		assertEquals("§8[§6Hero§8] §6Alice§8 » §6§cHallo 100%", last(bob));
 		bob.chat("&cHallo");
 		assertEquals("<Bob> &cHallo", last(alice));
+		// The first group in the chain sets the format, not the last.
+		console("pex user Alice group set Owner");
+		console("pex user Alice group add Spieler");
+		alice.chat("Hallo");
+		assertEquals("§8[§4Owner§8] §4Alice§8 » §a§lHallo", last(bob));
 	}
 
 	@Test
@@ -118,10 +124,12 @@ public class ListenerTest extends ServerTestBase {
 	}
 
 	@Test
-	public void bookColoursNeedTheBookAndTheWildcardNode() {
-		CraftPlayer alice = join("Alice", "essentials.color.book", "essentials.color.*");
+	public void bookColoursNeedTheBookOrTheWildcardNode() {
+		CraftPlayer alice = join("Alice", "essentials.color.*");
 		CraftPlayer bob = join("Bob", "essentials.color.book");
+		CraftPlayer carol = join("Carol");
 		assertEquals(Arrays.asList("§cEins", "§aZwei"), server.editBook(alice, Arrays.asList("&cEins", "&aZwei")));
-		assertEquals(Arrays.asList("&cEins"), server.editBook(bob, Arrays.asList("&cEins")));
+		assertEquals(Arrays.asList("§cEins"), server.editBook(bob, Arrays.asList("&cEins")));
+		assertEquals(Arrays.asList("&cEins"), server.editBook(carol, Arrays.asList("&cEins")));
 	}
 }

@@ -88,6 +88,7 @@ public class StaffCommandTest extends ServerTestBase {
 		alice.chat("/heal");
 		assertEquals(20, alice.getHealth(), 0);
 		assertEquals(20, alice.getFoodLevel());
+		assertEquals(Main.Prefix + "§6Du wurdest Geheilt!", last(alice));
 		bob.setHealth(1);
 		alice.chat("/heal Bob");
 		assertEquals(20, bob.getHealth(), 0);

@@ -74,7 +74,7 @@ public static ArrayList<Player> build = new ArrayList<Player>();
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -25,8 +25,8 @@ public class Heal implements CommandExecutor {
 				if(p.hasPermission("essentials.heal.own") || p.hasPermission("essentials.heal.*") || p.hasPermission("essentials.*")) {
 					
 					// 20 is the default maximum health. setHealth throws IllegalArgumentException
-					// for values above the player's current maximum.
-					p.setHealth(20);
+					// for values above the player's current maximum, so a lower maximum is used.
+					p.setHealth(Math.min(20, p.getMaxHealth()));
 					p.setFoodLevel(20);
 					p.sendMessage(Main.Prefix + "§6Du wurdest Geheilt!");
 					
@@ -49,7 +49,7 @@ public class Heal implements CommandExecutor {
 					
 					if(p.hasPermission("essentials.heal.other") || p.hasPermission("essentials.heal.*") || p.hasPermission("essentials.*")) {
 						
-						target.setHealth(20);
+						target.setHealth(Math.min(20, target.getMaxHealth()));
 						target.setFoodLevel(20);
 						target.sendMessage(Main.Prefix + "§6Du wurdest von §c" + p.getName() + "§6 geheilt!");
 						p.sendMessage(Main.Prefix + "§6Der Spieler §4" + target.getName() +"§6 wurde geheilt!");
@@ -83,8 +83,8 @@ public class Heal implements CommandExecutor {
 		
 		
 		
-		// This always returns false, so Bukkit also prints the usage after every call.
-		return false;
+		// Every path sends its own message, so Bukkit's usage is not added.
+		return true;
 	}
 
 }

@@ -245,8 +245,6 @@ public class MSG implements CommandExecutor {
 							
 							
 							
-							// Returning true here keeps a delivered message from falling through
-							// to the false return at the end.
 							return true;
 							
 						}
@@ -260,9 +258,8 @@ public class MSG implements CommandExecutor {
 		}
 			
 		// Reached after the muted-target notice, the zero-argument usage hint and the
-		// missing-permission message. Returning false makes Bukkit also send the usage text
-		// declared for the command.
-		return false;
+		// missing-permission message, which each stand on their own.
+		return true;
 	}
 	
 }

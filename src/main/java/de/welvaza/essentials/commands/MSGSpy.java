@@ -45,8 +45,8 @@ public class MSGSpy implements CommandExecutor {
 			
 		}
 		
-		// Every player call ends here, so the usage text follows each toggle.
-		return false;
+		// Every player call ends here with its own message, so no usage text follows.
+		return true;
 	}
 
 }

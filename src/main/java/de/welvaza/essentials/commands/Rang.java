@@ -219,7 +219,7 @@ public class Rang implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

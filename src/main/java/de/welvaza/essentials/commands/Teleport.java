@@ -4,7 +4,6 @@ import de.welvaza.essentials.main.Main;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Sound;
-import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -28,7 +27,6 @@ public class Teleport implements CommandExecutor {
 		}
 		
 		Player p = (Player) sender;
-		World w = p.getWorld();
 		if(p.hasPermission("essentials.tp") || p.hasPermission("essentials.*") || p.hasPermission("essentials.teleport.*")) {
 			if(args.length == 1) {
 				if(cmd.getName().equalsIgnoreCase("tp")) {
@@ -43,8 +41,8 @@ public class Teleport implements CommandExecutor {
 							// with amplifier 15.
 							p.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 25, 15));
 							// This runs after the teleport, so the sound plays at the sender's new
-							// position.
-							w.playSound(p.getLocation(), Sound.CLICK, 10f, 1f);
+							// position, in the world the sender is now in.
+							p.getWorld().playSound(p.getLocation(), Sound.CLICK, 10f, 1f);
 						} else {
 							p.sendMessage(Main.Prefix + "§cDu kannst dich nicht zu dir selbst teleportieren!");
 						}
@@ -62,6 +60,6 @@ public class Teleport implements CommandExecutor {
 			return true;
 		}
 		
-		return false;
+		return true;
 	}
 }

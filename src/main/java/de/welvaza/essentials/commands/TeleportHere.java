@@ -44,9 +44,8 @@ public class TeleportHere implements CommandExecutor{
 				}
 			}
 		}
-		// Returning false makes Bukkit also send the command's usage text from plugin.yml, on
-		// every path.
-		return false;
+		// Every path sends its own message, so Bukkit's usage text from plugin.yml is not added.
+		return true;
 	}
 
 }

@@ -80,7 +80,7 @@ public class Vanish implements CommandExecutor {
 				p.sendMessage(Main.NoPerms);
 			}
 		}
-		// Returning false makes Bukkit also send the command's usage text from plugin.yml.
-		return false;
+		// Every path sends its own message, so Bukkit's usage text from plugin.yml is not added.
+		return true;
 	}
 }

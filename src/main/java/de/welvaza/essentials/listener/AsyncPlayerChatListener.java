@@ -61,51 +61,51 @@ public class AsyncPlayerChatListener implements Listener {
 		    // The message goes in as %2$s so a '%' typed in chat is not parsed as a format specifier
 		    if(PermissionsEx.getUser(p).inGroup("Owner")) {
 		    	// The prefix, name and message strings become part of a format string, so any '%'
-		    	// in them must be written as "%%". The checks are separate ifs, not else-if, so
-		    	// every matching group overwrites the format. A player in both Owner and Spieler
-		    	// gets the Spieler format, because the last match wins.
+		    	// in them must be written as "%%". The checks are an else-if chain, so the first
+		    	// matching group sets the format. A player in both Owner and Spieler, or in a
+		    	// group that inherits Spieler, gets the Owner format.
 		    	e.setFormat(CprefixOwner + p.getName() + "§8 » " + CmessageOwner + "%2$s");
 			}
-			if(PermissionsEx.getUser(p).inGroup("Admin")) {
+			else if(PermissionsEx.getUser(p).inGroup("Admin")) {
 				e.setFormat(CprefixAdmin + p.getName() + "§8 » " + CmessageAdmin + "%2$s");
 			}
-		    if(PermissionsEx.getUser(p).inGroup("Developer")) {
+		    else if(PermissionsEx.getUser(p).inGroup("Developer")) {
 		    	e.setFormat(CprefixDev + p.getName() + "§8 » " + CmessageDev + "%2$s");
 		    }
-		    if(PermissionsEx.getUser(p).inGroup("Moderator")) {
+		    else if(PermissionsEx.getUser(p).inGroup("Moderator")) {
 		    	e.setFormat(CprefixMod + p.getName() + "§8 » " + CmessageMod + "%2$s");
 	    	}
-		    if(PermissionsEx.getUser(p).inGroup("Builder")) {
+		    else if(PermissionsEx.getUser(p).inGroup("Builder")) {
 		    	e.setFormat(CprefixBuild + p.getName() + "§8 » " + CmessageBuild + "%2$s");
 		    }
-	    	 if(PermissionsEx.getUser(p).inGroup("Supporter")) {
+	    	 else if(PermissionsEx.getUser(p).inGroup("Supporter")) {
 	    		e.setFormat(CprefixSup + p.getName() + "§8 » " + CmessageSup + "%2$s");
 	    	}
-	    	 if(PermissionsEx.getUser(p).inGroup("Youtuber+")) {
+	    	 else if(PermissionsEx.getUser(p).inGroup("Youtuber+")) {
 	    		e.setFormat(CprefixYTplus + p.getName() + "§8 » " + CmessageYTplus + "%2$s");
 	    	}
-	    	 if(PermissionsEx.getUser(p).inGroup("Youtuber")) {
+	    	 else if(PermissionsEx.getUser(p).inGroup("Youtuber")) {
 	    		e.setFormat(CprefixYT + p.getName() + "§8 » " + CmessageYT + "%2$s");
 	    	}
-	    	 if(PermissionsEx.getUser(p).inGroup("Hero")) {
+	    	 else if(PermissionsEx.getUser(p).inGroup("Hero")) {
 	    		e.setFormat(CprefixKing + p.getName() + "§8 » " + CmessageKing + "%2$s");
 	    	}
-	    	 if(PermissionsEx.getUser(p).inGroup("Supremium")) {
+	    	 else if(PermissionsEx.getUser(p).inGroup("Supremium")) {
 	    		e.setFormat(CprefixElite + p.getName() + "§8 » " + CmessageElite + "%2$s");
 	    	}
-	    	 if(PermissionsEx.getUser(p).inGroup("Titan")) {
+	    	 else if(PermissionsEx.getUser(p).inGroup("Titan")) {
 	    		e.setFormat(CprefixTitan + p.getName() + "§8 » " + CmessageTitan + "%2$s");
 	    	}
-	    	 if(PermissionsEx.getUser(p).inGroup("Ultra")) {
+	    	 else if(PermissionsEx.getUser(p).inGroup("Ultra")) {
 	    		e.setFormat(CprefixExperte + p.getName() + "§8 » " + CmessageExperte + "%2$s");
 	    	}
-	    	 if(PermissionsEx.getUser(p).inGroup("Premium")) {
+	    	 else if(PermissionsEx.getUser(p).inGroup("Premium")) {
 	    		e.setFormat(CprefixFreund + p.getName() + "§8 » " + CmessageFreund + "%2$s");
 	    	}
-	    	 if(PermissionsEx.getUser(p).inGroup("Beta")) {
+	    	 else if(PermissionsEx.getUser(p).inGroup("Beta")) {
 	    		e.setFormat(CprefixBeta + p.getName() + "§8 » " + CmessageBeta + "%2$s");
 	    	}
-	    	 if(PermissionsEx.getUser(p).inGroup("Spieler")) {
+	    	 else if(PermissionsEx.getUser(p).inGroup("Spieler")) {
 	    		e.setFormat(CprefixSpieler + p.getName() + "§8 » " + CmessageSpieler + "%2$s");
 	    	}
 		}

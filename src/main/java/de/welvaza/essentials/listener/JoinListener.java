@@ -29,9 +29,8 @@ public class JoinListener implements Listener {
 		e.setJoinMessage(null);
 		
 		if (file.exists()) {
-		// Every online player, not only the one joining, is teleported to spawn on each join. The
-		// file is parsed again for each player.
-		for (Player on : Bukkit.getOnlinePlayers()) {
+		// Only the joining player is teleported to spawn.
+		Player on = e.getPlayer();
 			YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 			World world = Bukkit.getWorld(cfg.getString("Spawn.World"));
 			double x = cfg.getDouble("Spawn.X");
@@ -43,7 +42,6 @@ public class JoinListener implements Listener {
 			Location loc = new Location(world, x, y, z, yaw, pitch);
 			on.sendMessage(Main.Prefix + "§6Du wurdest zum §cSpawn §6teleportiert!");
 			on.teleport(loc);
-		}
 		
 		// Only skips the rest of this handler. handleJoin is a separate handler and still runs.
 		return;

@@ -14,9 +14,8 @@ public class PlayerEditBookListener implements Listener {
 	@EventHandler
 	public void onPlayerEditBook(PlayerEditBookEvent e) {
 		Player p = e.getPlayer();
-		// The nested checks mean both essentials.color.book and essentials.color.* are required.
-		if (p.hasPermission("essentials.color.book")) {
-			if (p.hasPermission("essentials.color.*")) {
+		// Either essentials.color.book or essentials.color.* is enough, as for signs.
+		if (p.hasPermission("essentials.color.book") || p.hasPermission("essentials.color.*")) {
 				
 			BookMeta bm = e.getNewBookMeta();
 				// The pages are copied into a modifiable list for replaceAll. The edit only takes
@@ -26,7 +25,6 @@ public class PlayerEditBookListener implements Listener {
 			    bm.setPages(copylist);
 			    e.setNewBookMeta(bm);
 				
-			}
 		}
 	}
 }

@@ -22,9 +22,9 @@ public class ReloadListener implements Listener {
                 e.setCancelled(true);
             }
         }
-        // Reload aliases are matched case-insensitively; permitted players fall through and the
-        // command runs normally.
-        if ((cmd[0].equalsIgnoreCase("rl")) || (cmd[0].equalsIgnoreCase("reload")) || (cmd[0].equalsIgnoreCase("Bukkit:rl")) || (cmd[0].equalsIgnoreCase("Bukkit:reload"))) {
+        // Otherwise reload aliases are matched case-insensitively; permitted players fall through
+        // and the command runs normally.
+        else if ((cmd[0].equalsIgnoreCase("rl")) || (cmd[0].equalsIgnoreCase("reload")) || (cmd[0].equalsIgnoreCase("Bukkit:rl")) || (cmd[0].equalsIgnoreCase("Bukkit:reload"))) {
             if ((p.hasPermission("essentials.reload")) || (p.hasPermission("essentials.*")) || (p.isOp())) {
             } else {
                 p.sendMessage("§cDieser Befehl existiert nicht!");

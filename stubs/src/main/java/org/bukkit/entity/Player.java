@@ -29,6 +29,8 @@ public interface Player extends Entity, CommandSender, OfflinePlayer {
 
     void setHealth(double health);
 
+    double getMaxHealth();
+
     int getFoodLevel();
 
     void setFoodLevel(int value);

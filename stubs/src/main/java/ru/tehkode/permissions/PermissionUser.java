@@ -1,7 +1,7 @@
 /*
  * Stand-in of PermissionsEx for the stand-in server: each player's groups and permission nodes,
  * kept in memory for one server run and set with the console commands
- * "pex user <name> group set <group>" and "pex user <name> add <node>". Only the members that
+ * "pex user <name> group set|add <group>" and "pex user <name> add <node>". Only the members that
  * Miniessentials and the stand-in server call; a node matches only as written (no wildcards).
  */
 package ru.tehkode.permissions;
@@ -29,6 +29,10 @@ public class PermissionUser {
     public void setGroups(String[] groups) {
         this.groups.clear();
         this.groups.addAll(Arrays.asList(groups));
+    }
+
+    public void addGroup(String group) {
+        groups.add(group);
     }
 
     public boolean has(String permission) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in of PermissionsEx for the stand-in server: each player's groups and permission nodes,
  * kept in memory for one server run and set with the console commands
- * "pex user <name> group set <group>" and "pex user <name> add <node>". Only the members that
+ * "pex user <name> group set|add <group>" and "pex user <name> add <node>". Only the members that
  * Miniessentials and the stand-in server call; a node matches only as written (no wildcards).
  */
 package ru.tehkode.permissions.bukkit;
@@ -43,6 +43,11 @@ public class PermissionsEx extends JavaPlugin {
         if (args.length == 5 && args[0].equalsIgnoreCase("user") && args[2].equalsIgnoreCase("group") && args[3].equalsIgnoreCase("set")) {
             getUser(args[1]).setGroups(new String[] {args[4]});
             sender.sendMessage("User " + args[1] + " is now in group " + args[4]);
+            return true;
+        }
+        if (args.length == 5 && args[0].equalsIgnoreCase("user") && args[2].equalsIgnoreCase("group") && args[3].equalsIgnoreCase("add")) {
+            getUser(args[1]).addGroup(args[4]);
+            sender.sendMessage("User " + args[1] + " added to group " + args[4]);
             return true;
         }
         if (args.length == 4 && args[0].equalsIgnoreCase("user") && args[2].equalsIgnoreCase("add")) {

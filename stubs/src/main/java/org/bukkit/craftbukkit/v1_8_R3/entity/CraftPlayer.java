@@ -117,10 +117,15 @@ public final class CraftPlayer extends CraftEntity implements Player {
     }
 
     public void setHealth(double health) {
-        if (health < 0 || health > 20) {
-            throw new IllegalArgumentException("Health must be between 0 and 20.0");
+        if (health < 0 || health > getMaxHealth()) {
+            throw new IllegalArgumentException("Health must be between 0 and " + getMaxHealth());
         }
         this.health = health;
+    }
+
+    /** The default maximum; nothing here changes it. */
+    public double getMaxHealth() {
+        return 20;
     }
 
     public int getFoodLevel() {
