@@ -28,7 +28,7 @@ public class FireworkCMD implements CommandExecutor {
 			if(!p.hasPermission("essentials.firework") && !p.hasPermission("essentials.*")){
 				p.sendMessage(Main.NoPerms);
 			} else {
-				Firework firework = (Firework) p.getWorld().spawn(p.getLocation(), Firework.class);
+				Firework firework = p.getWorld().spawn(p.getLocation(), Firework.class);
 				FireworkEffect effect = FireworkEffect.builder().withColor(Color.YELLOW).withColor(Color.ORANGE).withColor(Color.BLUE).flicker(true).trail(true).withFade(Color.SILVER).withFade(Color.MAROON).withFade(Color.BLUE).with(Type.BALL_LARGE).build();
 				FireworkMeta meta = firework.getFireworkMeta();
 				meta.addEffect(effect);

@@ -76,7 +76,7 @@ public class Rang implements CommandExecutor {
 								Bukkit.broadcastMessage(Main.Prefix + "§6Der Spieler §4"+t.getName()+"§6 ist jetzt offizieller §4Owner!");
 								// The firework is spawned at the target's feet, in the target's
 								// world, so it is seen around the promoted player.
-								Firework firework = (Firework) t.getWorld().spawn(t.getLocation(), Firework.class);
+								Firework firework = t.getWorld().spawn(t.getLocation(), Firework.class);
 								// Each withColor and withFade call adds to the list, so the burst
 								// has three colours and three fade colours.
 								FireworkEffect effect = FireworkEffect.builder().withColor(Color.YELLOW).withColor(Color.ORANGE).withColor(Color.BLUE).flicker(true).trail(true).withFade(Color.SILVER).withFade(Color.MAROON).withFade(Color.BLUE).with(Type.BALL_LARGE).build();
@@ -95,7 +95,7 @@ public class Rang implements CommandExecutor {
 								    ps.getWorld().playSound(ps.getLocation(), Sound.WITHER_DEATH, 15, 1);
 								}
 								Bukkit.broadcastMessage(Main.Prefix + "§6Der Spieler §e"+t.getName()+"§6 ist jetzt offizieller §cAdmin!");
-								Firework firework = (Firework) t.getWorld().spawn(t.getLocation(), Firework.class);
+								Firework firework = t.getWorld().spawn(t.getLocation(), Firework.class);
 								FireworkEffect effect = FireworkEffect.builder().withColor(Color.YELLOW).withColor(Color.ORANGE).withColor(Color.BLUE).flicker(true).trail(true).withFade(Color.SILVER).withFade(Color.MAROON).withFade(Color.BLUE).with(Type.BALL_LARGE).build();
 								FireworkMeta meta = firework.getFireworkMeta();
 								meta.addEffect(effect);
@@ -109,7 +109,7 @@ public class Rang implements CommandExecutor {
 								    ps.getWorld().playSound(ps.getLocation(), Sound.WITHER_DEATH, 15, 1);
 								}
 								Bukkit.broadcastMessage(Main.Prefix + "§6Der Spieler §e"+t.getName()+"§6 ist jetzt offizieller §bDeveloper!");
-								Firework firework = (Firework) t.getWorld().spawn(t.getLocation(), Firework.class);
+								Firework firework = t.getWorld().spawn(t.getLocation(), Firework.class);
 								FireworkEffect effect = FireworkEffect.builder().withColor(Color.YELLOW).withColor(Color.ORANGE).withColor(Color.BLUE).flicker(true).trail(true).withFade(Color.SILVER).withFade(Color.MAROON).withFade(Color.BLUE).with(Type.BALL_LARGE).build();
 								FireworkMeta meta = firework.getFireworkMeta();
 								meta.addEffect(effect);
@@ -123,7 +123,7 @@ public class Rang implements CommandExecutor {
 								    ps.getWorld().playSound(ps.getLocation(), Sound.WITHER_DEATH, 15, 1);
 								}
 								Bukkit.broadcastMessage(Main.Prefix + "§6Der Spieler §e"+t.getName()+"§6 ist jetzt offizieller §3Moderator!");
-								Firework firework = (Firework) t.getWorld().spawn(t.getLocation(), Firework.class);
+								Firework firework = t.getWorld().spawn(t.getLocation(), Firework.class);
 								FireworkEffect effect = FireworkEffect.builder().withColor(Color.YELLOW).withColor(Color.ORANGE).withColor(Color.BLUE).flicker(true).trail(true).withFade(Color.SILVER).withFade(Color.MAROON).withFade(Color.BLUE).with(Type.BALL_LARGE).build();
 								FireworkMeta meta = firework.getFireworkMeta();
 								meta.addEffect(effect);
@@ -137,7 +137,7 @@ public class Rang implements CommandExecutor {
 								    ps.getWorld().playSound(ps.getLocation(), Sound.WITHER_DEATH, 15, 1);
 								}
 								Bukkit.broadcastMessage(Main.Prefix + "§6Der Spieler §e"+t.getName()+"§6 ist jetzt offizieller §eSupporter!"); 
-								Firework firework = (Firework) t.getWorld().spawn(t.getLocation(), Firework.class);
+								Firework firework = t.getWorld().spawn(t.getLocation(), Firework.class);
 								FireworkEffect effect = FireworkEffect.builder().withColor(Color.YELLOW).withColor(Color.ORANGE).withColor(Color.BLUE).flicker(true).trail(true).withFade(Color.SILVER).withFade(Color.MAROON).withFade(Color.BLUE).with(Type.BALL_LARGE).build();
 								FireworkMeta meta = firework.getFireworkMeta();
 								meta.addEffect(effect);
@@ -151,7 +151,7 @@ public class Rang implements CommandExecutor {
 								    ps.getWorld().playSound(ps.getLocation(), Sound.WITHER_DEATH, 15, 1);
 								}
 								Bukkit.broadcastMessage(Main.Prefix + "§6Der Spieler §e"+t.getName()+"§6 ist jetzt offizieller §2Builder!"); 
-								Firework firework = (Firework) t.getWorld().spawn(t.getLocation(), Firework.class);
+								Firework firework = t.getWorld().spawn(t.getLocation(), Firework.class);
 								FireworkEffect effect = FireworkEffect.builder().withColor(Color.YELLOW).withColor(Color.ORANGE).withColor(Color.BLUE).flicker(true).trail(true).withFade(Color.SILVER).withFade(Color.MAROON).withFade(Color.BLUE).with(Type.BALL_LARGE).build();
 								FireworkMeta meta = firework.getFireworkMeta();
 								meta.addEffect(effect);
@@ -173,7 +173,7 @@ public class Rang implements CommandExecutor {
 								    ps.getWorld().playSound(ps.getLocation(), Sound.WITHER_DEATH, 15, 1);
 								}
 								Bukkit.broadcastMessage(Main.Prefix + "§6Der Spieler §e"+t.getName()+"§6 ist jetzt offizieller §5Youtuber§c+§6!");
-								Firework firework = (Firework) t.getWorld().spawn(t.getLocation(), Firework.class);
+								Firework firework = t.getWorld().spawn(t.getLocation(), Firework.class);
 								FireworkEffect effect = FireworkEffect.builder().withColor(Color.YELLOW).withColor(Color.ORANGE).withColor(Color.BLUE).flicker(true).trail(true).withFade(Color.SILVER).withFade(Color.MAROON).withFade(Color.BLUE).with(Type.BALL_LARGE).build();
 								FireworkMeta meta = firework.getFireworkMeta();
 								meta.addEffect(effect);
@@ -187,7 +187,7 @@ public class Rang implements CommandExecutor {
 								    ps.getWorld().playSound(ps.getLocation(), Sound.WITHER_DEATH, 15, 1);
 								}
 								Bukkit.broadcastMessage(Main.Prefix + "§6Der Spieler §e"+t.getName()+"§6 erhielt gerade den §5Youtuber §6Rang!");
-								Firework firework = (Firework) t.getWorld().spawn(t.getLocation(), Firework.class);
+								Firework firework = t.getWorld().spawn(t.getLocation(), Firework.class);
 								FireworkEffect effect = FireworkEffect.builder().withColor(Color.YELLOW).withColor(Color.ORANGE).withColor(Color.BLUE).flicker(true).trail(true).withFade(Color.SILVER).withFade(Color.MAROON).withFade(Color.BLUE).with(Type.BALL_LARGE).build();
 								FireworkMeta meta = firework.getFireworkMeta();
 								meta.addEffect(effect);

@@ -22,7 +22,7 @@ public class Reply implements CommandExecutor {
 			Player p = (Player) sender;
 				// Main.lastSentMessage maps a player's UUID to the UUID of the player they reply
 				// to. No entry means nobody has written to this player yet.
-				if(Main.lastSentMessage.containsKey(p.getUniqueId()) == true) {
+				if(Main.lastSentMessage.containsKey(p.getUniqueId())) {
 					// Lookup by UUID returns null when that player is not online, even though
 					// their map entry is still there.
 					Player t = Bukkit.getPlayer(Main.lastSentMessage.get(p.getUniqueId()));
