@@ -19,8 +19,7 @@ public class Permissions {
 	 * file, then a full overwrite.
 	 */
 	public void loadPermissions() {
-		// getDataFolder returns the target file itself, not a directory.
-		Main.txtfile = new File(getDataFolder(), "");
+		Main.txtfile = getFile();
         // mkdir creates only the last path segment and its result is ignored. If it fails, the
         // failure shows up later as an IOException from createNewFile or FileWriter, which is
         // printed and not rethrown.
@@ -228,7 +227,7 @@ public class Permissions {
 	/**
 	 * The path is relative to the server's working directory, normally its root folder.
 	 */
-	private File getDataFolder() {
+	private File getFile() {
         return new File("plugins/CraftHub.example", "permissions.yml");
     }
 

@@ -18,7 +18,7 @@ public class ReadMe {
 	 * runs again, because it recreates and fully rewrites the file.
 	 */
 	public void loadReadMe() {
-		Main.txtfile = new File(getDataFolder(), "");
+		Main.txtfile = getFile();
         // mkdir creates one level only. Its result is ignored, so a failure surfaces as a printed
         // IOException further down.
         if(!Main.subdir.exists()) {
@@ -79,7 +79,7 @@ public class ReadMe {
 	/**
 	 * Relative to the server's working directory.
 	 */
-	private File getDataFolder() {
+	private File getFile() {
         return new File("plugins/CraftHub.example", "ReadMe.txt");
     }
 }

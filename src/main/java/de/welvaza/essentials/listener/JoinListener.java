@@ -5,7 +5,6 @@ import de.welvaza.essentials.main.Main;
 import de.welvaza.essentials.mysql.MySQL;
 
 import java.io.File;
-import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -60,8 +59,7 @@ public class JoinListener implements Listener {
 	    }
 	    Player p= e.getPlayer();
 	    String name = p.getName();
-	    UUID tostring = p.getUniqueId();
-	    String uuid = tostring.toString();
+	    String uuid = p.getUniqueId().toString();
 	    MySQL.createPlayer(uuid, name);
 	  }
 }
