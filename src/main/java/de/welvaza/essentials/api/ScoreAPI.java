@@ -44,11 +44,11 @@ public class ScoreAPI {
     public static String TprefixBuild;
     public static String TprefixYT;
     public static String TprefixYTplus;
-    public static String TprefixKing;
-    public static String TprefixElite;
+    public static String TprefixHero;
+    public static String TprefixSupremium;
     public static String TprefixTitan;
-    public static String TprefixExperte;
-    public static String TprefixFreund;
+    public static String TprefixUltra;
+    public static String TprefixPremium;
     public static String TprefixBeta;
     public static String TprefixSpieler;
 
@@ -135,11 +135,11 @@ public class ScoreAPI {
         Team builder       = getTeam(sb, "0006Builder",   TprefixBuild + "§r§7 ", "§7");
         Team youtuber      = getTeam(sb, "0007Youtuber",  TprefixYT + "§r§7 ", "§7");
         Team youtuberplus  = getTeam(sb, "0008Youtuber+", TprefixYTplus + "§r§7 ", "§7");
-        Team king          = getTeam(sb, "0009King",      TprefixKing + "§r§7 ", "§7");
-        Team elite         = getTeam(sb, "0010Elite",     TprefixElite + "§r§7 ", "§7");
+        Team hero          = getTeam(sb, "0009King",      TprefixHero + "§r§7 ", "§7");
+        Team supremium     = getTeam(sb, "0010Elite",     TprefixSupremium + "§r§7 ", "§7");
         Team titan         = getTeam(sb, "0011Titan",     TprefixTitan + "§r§7 ", "§7");
-        Team experte       = getTeam(sb, "0012Experte",   TprefixExperte + "§r§7 ", "§7");
-        Team freund        = getTeam(sb, "0013Freund",    TprefixFreund + "§r§7 ", "§7");
+        Team ultra         = getTeam(sb, "0012Experte",   TprefixUltra + "§r§7 ", "§7");
+        Team premium       = getTeam(sb, "0013Freund",    TprefixPremium + "§r§7 ", "§7");
         Team beta          = getTeam(sb, "0014Beta",      TprefixBeta + "§r§7 ", "§7");
         Team spieler       = getTeam(sb, "0015Spieler",   TprefixSpieler + "§r§7 ", "§7");
 
@@ -148,8 +148,8 @@ public class ScoreAPI {
         for (Player on : Bukkit.getOnlinePlayers()) {
 
             // The first matching group wins, and Admin is tested before Owner here, unlike the
-            // sidebar loop. Premium goes to freund, Hero to king, Supremium to elite and Ultra to
-            // experte.
+            // sidebar loop. Hero, Supremium, Ultra and Premium keep the team ids 0009King,
+            // 0010Elite, 0012Experte and 0013Freund.
             if (PermissionsEx.getUser(on).inGroup("Admin")) {
                 admin.addPlayer(on);
             } else if (PermissionsEx.getUser(on).inGroup("Owner")) {
@@ -167,15 +167,15 @@ public class ScoreAPI {
             } else if (PermissionsEx.getUser(on).inGroup("Youtuber")) {
                 youtuber.addPlayer(on);
             } else if (PermissionsEx.getUser(on).inGroup("Premium")) {
-                freund.addPlayer(on);
+                premium.addPlayer(on);
             } else if (PermissionsEx.getUser(on).inGroup("Hero")) {
-                king.addPlayer(on);
+                hero.addPlayer(on);
             } else if (PermissionsEx.getUser(on).inGroup("Supremium")) {
-                elite.addPlayer(on);
+                supremium.addPlayer(on);
             } else if (PermissionsEx.getUser(on).inGroup("Titan")) {
                 titan.addPlayer(on);
             } else if (PermissionsEx.getUser(on).inGroup("Ultra")) {
-                experte.addPlayer(on);
+                ultra.addPlayer(on);
             } else if (PermissionsEx.getUser(on).inGroup("Beta")) {
                 beta.addPlayer(on);
             } else {
@@ -207,11 +207,11 @@ public class ScoreAPI {
         Team builder       = getTeam(sb, "0006Builder",   TprefixBuild + "§r§7 ", "§7");
         Team youtuber      = getTeam(sb, "0007Youtuber",  TprefixYT + "§r§7 ", "§7");
         Team youtuberplus  = getTeam(sb, "0008Youtuber+", TprefixYTplus + "§r§7 ", "§7");
-        Team king          = getTeam(sb, "0009King",      TprefixKing + "§r§7 ", "§7");
-        Team elite         = getTeam(sb, "0010Elite",     TprefixElite + "§r§7 ", "§7");
+        Team hero          = getTeam(sb, "0009King",      TprefixHero + "§r§7 ", "§7");
+        Team supremium     = getTeam(sb, "0010Elite",     TprefixSupremium + "§r§7 ", "§7");
         Team titan         = getTeam(sb, "0011Titan",     TprefixTitan + "§r§7 ", "§7");
-        Team experte       = getTeam(sb, "0012Experte",   TprefixExperte + "§r§7 ", "§7");
-        Team freund        = getTeam(sb, "0013Freund",    TprefixFreund + "§r§7 ", "§7");
+        Team ultra         = getTeam(sb, "0012Experte",   TprefixUltra + "§r§7 ", "§7");
+        Team premium       = getTeam(sb, "0013Freund",    TprefixPremium + "§r§7 ", "§7");
         Team beta          = getTeam(sb, "0014Beta",      TprefixBeta + "§r§7 ", "§7");
         Team spieler       = getTeam(sb, "0015Spieler",   TprefixSpieler + "§r§7 ", "§7");
 
@@ -236,15 +236,15 @@ public class ScoreAPI {
             } else if (PermissionsEx.getUser(on).inGroup("Youtuber")) {
                 youtuber.addPlayer(on);
             } else if (PermissionsEx.getUser(on).inGroup("Premium")) {
-                freund.addPlayer(on);
+                premium.addPlayer(on);
             } else if (PermissionsEx.getUser(on).inGroup("Hero")) {
-                king.addPlayer(on);
+                hero.addPlayer(on);
             } else if (PermissionsEx.getUser(on).inGroup("Supremium")) {
-                elite.addPlayer(on);
+                supremium.addPlayer(on);
             } else if (PermissionsEx.getUser(on).inGroup("Titan")) {
                 titan.addPlayer(on);
             } else if (PermissionsEx.getUser(on).inGroup("Ultra")) {
-                experte.addPlayer(on);
+                ultra.addPlayer(on);
             } else if (PermissionsEx.getUser(on).inGroup("Beta")) {
                 beta.addPlayer(on);
             } else {

@@ -155,11 +155,11 @@ public class Config {
 		ScoreAPI.TprefixBuild = cfg.getString("Essentials.Tablist.Prefix.Builder").replace('&', '§');
 		ScoreAPI.TprefixYT = cfg.getString("Essentials.Tablist.Prefix.Youtuber").replace('&', '§');
 		ScoreAPI.TprefixYTplus = cfg.getString("Essentials.Tablist.Prefix.Youtuber+").replace('&', '§');
-		ScoreAPI.TprefixKing = cfg.getString("Essentials.Tablist.Prefix.Hero").replace('&', '§');
-		ScoreAPI.TprefixElite = cfg.getString("Essentials.Tablist.Prefix.Supremium").replace('&', '§');
+		ScoreAPI.TprefixHero = cfg.getString("Essentials.Tablist.Prefix.Hero").replace('&', '§');
+		ScoreAPI.TprefixSupremium = cfg.getString("Essentials.Tablist.Prefix.Supremium").replace('&', '§');
 		ScoreAPI.TprefixTitan = cfg.getString("Essentials.Tablist.Prefix.Titan").replace('&', '§');
-		ScoreAPI.TprefixExperte = cfg.getString("Essentials.Tablist.Prefix.Ultra").replace('&', '§');
-		ScoreAPI.TprefixFreund = cfg.getString("Essentials.Tablist.Prefix.Premium").replace('&', '§');
+		ScoreAPI.TprefixUltra = cfg.getString("Essentials.Tablist.Prefix.Ultra").replace('&', '§');
+		ScoreAPI.TprefixPremium = cfg.getString("Essentials.Tablist.Prefix.Premium").replace('&', '§');
 		ScoreAPI.TprefixBeta = cfg.getString("Essentials.Tablist.Prefix.Beta").replace('&', '§');
 		ScoreAPI.TprefixSpieler = cfg.getString("Essentials.Tablist.Prefix.Spieler").replace('&', '§');
 		// After the colour swap, every % becomes a newline, so a literal percent sign cannot
@@ -175,11 +175,11 @@ public class Config {
 		AsyncPlayerChatListener.CprefixBuild = cfg.getString("Essentials.ChatColor.Prefix.Builder").replace('&', '§');
 		AsyncPlayerChatListener.CprefixYTplus = cfg.getString("Essentials.ChatColor.Prefix.Youtuber+").replace('&', '§');
 		AsyncPlayerChatListener.CprefixYT = cfg.getString("Essentials.ChatColor.Prefix.Youtuber").replace('&', '§');
-		AsyncPlayerChatListener.CprefixKing= cfg.getString("Essentials.ChatColor.Prefix.Hero").replace('&', '§');
-		AsyncPlayerChatListener.CprefixElite = cfg.getString("Essentials.ChatColor.Prefix.Supremium").replace('&', '§');
+		AsyncPlayerChatListener.CprefixHero= cfg.getString("Essentials.ChatColor.Prefix.Hero").replace('&', '§');
+		AsyncPlayerChatListener.CprefixSupremium = cfg.getString("Essentials.ChatColor.Prefix.Supremium").replace('&', '§');
 		AsyncPlayerChatListener.CprefixTitan = cfg.getString("Essentials.ChatColor.Prefix.Titan").replace('&', '§');
-		AsyncPlayerChatListener.CprefixExperte = cfg.getString("Essentials.ChatColor.Prefix.Ultra").replace('&', '§');
-		AsyncPlayerChatListener.CprefixFreund = cfg.getString("Essentials.ChatColor.Prefix.Premium").replace('&', '§');
+		AsyncPlayerChatListener.CprefixUltra = cfg.getString("Essentials.ChatColor.Prefix.Ultra").replace('&', '§');
+		AsyncPlayerChatListener.CprefixPremium = cfg.getString("Essentials.ChatColor.Prefix.Premium").replace('&', '§');
 		// The lowercase "Chatcolor" path matches the key written in setConfig.
 		AsyncPlayerChatListener.CprefixBeta= cfg.getString("Essentials.Chatcolor.Prefix.Beta").replace('&', '§');
 		AsyncPlayerChatListener.CprefixSpieler = cfg.getString("Essentials.ChatColor.Prefix.Spieler").replace('&', '§');
@@ -192,11 +192,11 @@ public class Config {
 		AsyncPlayerChatListener.CmessageBuild = cfg.getString("Essentials.ChatColor.Message.Builder").replace('&', '§');
 		AsyncPlayerChatListener.CmessageYTplus = cfg.getString("Essentials.ChatColor.Message.Youtuber+").replace('&', '§');
 		AsyncPlayerChatListener.CmessageYT= cfg.getString("Essentials.ChatColor.Message.Youtuber").replace('&', '§');
-		AsyncPlayerChatListener.CmessageKing = cfg.getString("Essentials.ChatColor.Message.Hero").replace('&', '§');
-		AsyncPlayerChatListener.CmessageElite = cfg.getString("Essentials.ChatColor.Message.Supremium").replace('&', '§');
+		AsyncPlayerChatListener.CmessageHero = cfg.getString("Essentials.ChatColor.Message.Hero").replace('&', '§');
+		AsyncPlayerChatListener.CmessageSupremium = cfg.getString("Essentials.ChatColor.Message.Supremium").replace('&', '§');
 		AsyncPlayerChatListener.CmessageTitan = cfg.getString("Essentials.ChatColor.Message.Titan").replace('&', '§');
-		AsyncPlayerChatListener.CmessageExperte = cfg.getString("Essentials.ChatColor.Message.Ultra").replace('&', '§');
-		AsyncPlayerChatListener.CmessageFreund = cfg.getString("Essentials.ChatColor.Message.Premium").replace('&', '§');
+		AsyncPlayerChatListener.CmessageUltra = cfg.getString("Essentials.ChatColor.Message.Ultra").replace('&', '§');
+		AsyncPlayerChatListener.CmessagePremium = cfg.getString("Essentials.ChatColor.Message.Premium").replace('&', '§');
 		AsyncPlayerChatListener.CmessageBeta= cfg.getString("Essentials.Chatcolor.Message.Beta").replace('&', '§');
 		AsyncPlayerChatListener.CmessageSpieler = cfg.getString("Essentials.ChatColor.Message.Spieler").replace('&', '§');
 	}

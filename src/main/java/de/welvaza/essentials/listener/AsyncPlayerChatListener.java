@@ -21,11 +21,11 @@ public class AsyncPlayerChatListener implements Listener {
 	public static String CprefixSup;
 	public static String CprefixYTplus;
 	public static String CprefixYT;
-	public static String CprefixKing;
-	public static String CprefixElite;
+	public static String CprefixHero;
+	public static String CprefixSupremium;
 	public static String CprefixTitan;
-	public static String CprefixExperte;
-	public static String CprefixFreund;
+	public static String CprefixUltra;
+	public static String CprefixPremium;
 	public static String CprefixBeta;
 	public static String CprefixSpieler;
 	
@@ -37,11 +37,11 @@ public class AsyncPlayerChatListener implements Listener {
 	public static String CmessageSup;
 	public static String CmessageYTplus;
 	public static String CmessageYT;
-	public static String CmessageKing;
-	public static String CmessageElite;
+	public static String CmessageHero;
+	public static String CmessageSupremium;
 	public static String CmessageTitan;
-	public static String CmessageExperte;
-	public static String CmessageFreund;
+	public static String CmessageUltra;
+	public static String CmessagePremium;
 	public static String CmessageBeta;
 	public static String CmessageSpieler;
 
@@ -88,19 +88,19 @@ public class AsyncPlayerChatListener implements Listener {
 	    		e.setFormat(CprefixYT + p.getName() + "§8 » " + CmessageYT + "%2$s");
 	    	}
 	    	 else if(PermissionsEx.getUser(p).inGroup("Hero")) {
-	    		e.setFormat(CprefixKing + p.getName() + "§8 » " + CmessageKing + "%2$s");
+	    		e.setFormat(CprefixHero + p.getName() + "§8 » " + CmessageHero + "%2$s");
 	    	}
 	    	 else if(PermissionsEx.getUser(p).inGroup("Supremium")) {
-	    		e.setFormat(CprefixElite + p.getName() + "§8 » " + CmessageElite + "%2$s");
+	    		e.setFormat(CprefixSupremium + p.getName() + "§8 » " + CmessageSupremium + "%2$s");
 	    	}
 	    	 else if(PermissionsEx.getUser(p).inGroup("Titan")) {
 	    		e.setFormat(CprefixTitan + p.getName() + "§8 » " + CmessageTitan + "%2$s");
 	    	}
 	    	 else if(PermissionsEx.getUser(p).inGroup("Ultra")) {
-	    		e.setFormat(CprefixExperte + p.getName() + "§8 » " + CmessageExperte + "%2$s");
+	    		e.setFormat(CprefixUltra + p.getName() + "§8 » " + CmessageUltra + "%2$s");
 	    	}
 	    	 else if(PermissionsEx.getUser(p).inGroup("Premium")) {
-	    		e.setFormat(CprefixFreund + p.getName() + "§8 » " + CmessageFreund + "%2$s");
+	    		e.setFormat(CprefixPremium + p.getName() + "§8 » " + CmessagePremium + "%2$s");
 	    	}
 	    	 else if(PermissionsEx.getUser(p).inGroup("Beta")) {
 	    		e.setFormat(CprefixBeta + p.getName() + "§8 » " + CmessageBeta + "%2$s");
